@@ -1,0 +1,158 @@
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.nio.IntBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * This is a singleton created on the first getInstance call.
+ */
+public class DordeTecRenderer
+{
+	private static DordeTecRenderer renderer = null;
+	
+	public static DordeTecRenderer getInstance()
+	{
+		if (renderer == null)
+			renderer = new DordeTecRenderer();
+		return renderer;
+	}
+	
+    private IntBuffer buffer;
+    private Map textures;
+    private bac gamesettings;
+    private BufferedImage missingImage;
+    private oq imageMap = new oq();
+    private int boundTexture;
+    
+    private DordeTecRenderer()
+    {
+        buffer = EllianDetectorTextures.f(0x400000);
+        textures = new HashMap();
+        missingImage = new BufferedImage(64, 64, 2);
+        Graphics g = missingImage.getGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 64, 64);
+        g.setColor(Color.BLACK);
+        int y = 10;
+        int i = 0;
+        // Lines start at y 10 and advance by the font size. Each "missing"/"texture" pair gets 5
+        // extra pixels, until y reaches 64.
+        while(y < 64)
+        {
+            String text = i++ % 2 != 0 ? "texture" : "missing";
+            g.drawString(text, 1, y);
+            y += g.getFont().getSize();
+            if(i % 2 == 0)
+                y += 5;
+        }
+
+        g.dispose();
+    }
+
+    public void deleteTex(int id)
+    {
+        imageMap.d(id);
+        GL11.glDeleteTextures(id);
+    }
+
+    public void disp(int id)
+    {
+    }
+
+    public boolean hasTexture(String name)
+    {
+        return textures.containsKey(name);
+    }
+
+    /**
+     * The id is registered in imageMap only after the upload. deleteTex removes it from imageMap
+     * before deleting the GL texture.
+     */
+    public int tex(BufferedImage image)
+    {
+        int id = EllianDetectorTextures.a();
+        uploadTexture(image, id);
+        imageMap.a(id, image);
+        return id;
+    }
+
+    public void uploadTexture(BufferedImage image, int id)
+    {
+        uploadTexture(image, id, false, false);
+    }
+
+    public void uploadTexture(BufferedImage image, int id, boolean linear, boolean clamp)
+    {
+        bindTexture(id);
+        // The first pair of filter settings is always applied. It is then replaced when linear is
+        // true.
+        GL11.glTexParameteri(3553, 10241, 9728);
+        GL11.glTexParameteri(3553, 10240, 9728);
+        if(linear)
+        {
+            GL11.glTexParameteri(3553, 10241, 9729);
+            GL11.glTexParameteri(3553, 10240, 9729);
+        }
+        if(clamp)
+        {
+            GL11.glTexParameteri(3553, 10242, 10496);
+            GL11.glTexParameteri(3553, 10243, 10496);
+        } else
+        {
+            GL11.glTexParameteri(3553, 10242, 10497);
+            GL11.glTexParameteri(3553, 10243, 10497);
+        }
+        int width = image.getWidth();
+        int height = image.getHeight();
+        int pixels[] = new int[width * height];
+        image.getRGB(0, 0, width, height, pixels, 0, width);
+        // The grayscale conversion runs only when gamesettings is set and its g flag is true.
+        if(gamesettings != null && gamesettings.g)
+            pixels = toGrayscale(pixels);
+        // clear resets the position so each upload writes from index 0. The limit then stops GL
+        // from reading leftover pixels of a larger earlier image. put throws
+        // BufferOverflowException if the image has more pixels than the buffer holds.
+        buffer.clear();
+        buffer.put(pixels);
+        buffer.position(0).limit(pixels.length);
+        GL11.glTexImage2D(3553, 0, 6408, width, height, 0, 32993, 33639, buffer);
+    }
+
+    private int[] toGrayscale(int pixels[])
+    {
+        int result[] = new int[pixels.length];
+        for(int i = 0; i < pixels.length; i++)
+        {
+            // >> binds tighter than &, so each channel is shifted and then masked. The mask also
+            // drops the sign bits from the alpha shift.
+            int alpha = pixels[i] >> 24 & 0xff;
+            int red = pixels[i] >> 16 & 0xff;
+            int green = pixels[i] >> 8 & 0xff;
+            int blue = pixels[i] & 0xff;
+            // Each weight set sums to at most 100, so every channel stays within 0..255 and cannot
+            // spill into its neighbour. Example: red 200, green 100, blue 50 gives red 124, green
+            // 130, blue 95. Only the red channel holds the weighted gray.
+            int gray = (red * 30 + green * 59 + blue * 11) / 100;
+            int tintGreen = (red * 30 + green * 70) / 100;
+            int tintBlue = (red * 30 + blue * 70) / 100;
+            result[i] = alpha << 24 | gray << 16 | tintGreen << 8 | tintBlue;
+        }
+
+        return result;
+    }
+
+    private void bindTexture(int id)
+    {
+        // Redundant binds are skipped by remembering the last id. boundTexture starts at 0, so a
+        // first bind of 0 is skipped, and binds made elsewhere are not seen.
+        if(id != boundTexture)
+        {
+            GL11.glBindTexture(3553, id);
+            boundTexture = id;
+        }
+    }
+}
