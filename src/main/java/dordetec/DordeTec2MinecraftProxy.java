@@ -16,7 +16,7 @@ public class DordeTec2MinecraftProxy
     {
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             // getMethod needs the exact parameter types. Integer.TYPE matches int, while
             // Integer.class would give NoSuchMethodException. invoke unboxes the arguments.
@@ -35,7 +35,7 @@ public class DordeTec2MinecraftProxy
     {
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             clazz.getMethod("drawPost").invoke(null);
         }
@@ -49,7 +49,7 @@ public class DordeTec2MinecraftProxy
     {
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             clazz.getMethod("drawPre").invoke(null);
         }
@@ -64,7 +64,7 @@ public class DordeTec2MinecraftProxy
         ArrayList ents = new ArrayList();
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             Class[] types = new Class[0];
 
@@ -87,7 +87,7 @@ public class DordeTec2MinecraftProxy
         File file = null;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             // This stays null when the lookup fails or when the target throws because no folder
             // was found.
@@ -106,7 +106,7 @@ public class DordeTec2MinecraftProxy
         int height = 0;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
             // A null return from the target fails on unboxing. That is reported like any other
             // failure and gives 0.
             height = ((Integer) clazz.getMethod("getHeight").invoke(null)).intValue();
@@ -124,7 +124,7 @@ public class DordeTec2MinecraftProxy
         Object getMenu = null;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
             getMenu = clazz.getMethod("getMenu").invoke(null);
         }
         catch (Exception ex)
@@ -140,7 +140,7 @@ public class DordeTec2MinecraftProxy
         int width = 0;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
             width = ((Integer) clazz.getMethod("getWidth").invoke(null)).intValue();
         }
         catch (Exception e)
@@ -155,7 +155,7 @@ public class DordeTec2MinecraftProxy
     {
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             clazz.getMethod("glah").invoke(null);
         }
@@ -170,7 +170,7 @@ public class DordeTec2MinecraftProxy
         boolean result = false;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             // false also covers a failed lookup, so the result cannot tell "no" from an error.
             result = ((Boolean) clazz.getMethod("isConflictWarning").invoke(null)).booleanValue();
@@ -188,7 +188,7 @@ public class DordeTec2MinecraftProxy
         boolean result = false;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             result = ((Boolean) clazz.getMethod("isGameOver").invoke(null)).booleanValue();
         }
@@ -204,7 +204,7 @@ public class DordeTec2MinecraftProxy
     {
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             // There are five double primitives, passed by position, so their order must match the
             // target's parameters.
@@ -225,7 +225,7 @@ public class DordeTec2MinecraftProxy
         boolean result = false;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             result = ((Boolean) clazz.getMethod("playerExists").invoke(null)).booleanValue();
         }
@@ -246,7 +246,7 @@ public class DordeTec2MinecraftProxy
         float radius = 0.0F;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             radius = ((Float) clazz.getMethod("radius").invoke(null)).floatValue();
         }
@@ -263,7 +263,7 @@ public class DordeTec2MinecraftProxy
         float pitch = 0.0F;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             pitch = ((Float) clazz.getMethod("rotatioPitch").invoke(null)).floatValue();
         }
@@ -280,7 +280,7 @@ public class DordeTec2MinecraftProxy
         int texture = 0;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
             Class[] types = { BufferedImage.class };
             Object[] params = { image };
             texture = ((Integer) clazz.getMethod("tex", types).invoke(null, params)).intValue();
@@ -297,7 +297,7 @@ public class DordeTec2MinecraftProxy
     {
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             // The types must be String and three int primitives to match write(String, int, int,
             // int).
@@ -322,7 +322,7 @@ public class DordeTec2MinecraftProxy
         int xCoord = 0;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             xCoord = ((Integer) clazz.getMethod("xCoord").invoke(null)).intValue();
         }
@@ -339,7 +339,7 @@ public class DordeTec2MinecraftProxy
         int yCoord = 0;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             yCoord = ((Integer) clazz.getMethod("yCoord").invoke(null)).intValue();
         }
@@ -356,7 +356,7 @@ public class DordeTec2MinecraftProxy
         int zCoord = 0;
         try
         {
-            Class clazz = Class.forName("ProximityDetector2Minecraft");
+            Class clazz = Class.forName("DordeTec2Minecraft");
 
             zCoord = ((Integer) clazz.getMethod("zCoord").invoke(null)).intValue();
         }
