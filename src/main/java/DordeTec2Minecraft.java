@@ -3,6 +3,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 import dordetec.Entity;
 import dordetec.DordeTec2MinecraftProxy;
 import dordetec.DordeTecConfiguration;
@@ -156,6 +158,18 @@ public class DordeTec2Minecraft
     {
         bat screenSize = new bat(mod_DordeTec.game, mod_DordeTec.game.d, mod_DordeTec.game.e);
         return screenSize.a();
+    }
+
+    /**
+     * Sets the GL state for drawing the detector image: 2D texturing and alpha blending on,
+     * colour white.
+     */
+    public static void glah()
+    {
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     public static Boolean isConflictWarning()

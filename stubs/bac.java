@@ -1,0 +1,7 @@
+/**
+ * Stand-in for the game's settings: g asks for textures in grayscale.
+ */
+public class bac
+{
+    public boolean g;
+}

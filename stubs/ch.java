@@ -1,0 +1,6 @@
+/**
+ * Stand-in for the game's game-over screen.
+ */
+public class ch
+{
+}
