@@ -201,7 +201,8 @@ public class DordeTecConfiguration
 				while (iter.hasNext())
 				{
 					String mob = iter.next();
-					out.println(mob +"="+ entityList.get(mob));
+					// Properties ends a key at a space, so spaces in names are escaped.
+					out.println(mob.replace(" ", "\\ ") +"="+ entityList.get(mob));
 				}
 				out.close();
 			}	
