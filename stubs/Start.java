@@ -40,20 +40,28 @@ public class Start
             if (args[i].equals("--gameDir"))
             {
                 new File(args[i + 1]).mkdirs();
+                continue;
             }
-            else if (args[i].equals("--player"))
+            if (!args[i].equals("--player") && !args[i].equals("--entity"))
             {
-                game.h = new bmd(v[0], Double.parseDouble(v[1]), Double.parseDouble(v[2]), Double.parseDouble(v[3]));
+                continue;
+            }
+            double x = Double.parseDouble(v[1]);
+            double y = Double.parseDouble(v[2]);
+            double z = Double.parseDouble(v[3]);
+            if (args[i].equals("--player"))
+            {
+                game.h = new bmd(v[0], x, y, z);
                 game.h.i = Float.parseFloat(v[4]);
                 game.f.e.add(game.h);
             }
-            else if (args[i].equals("--entity") && v[0].startsWith("@"))
+            else if (v[0].startsWith("@"))
             {
-                game.f.e.add(new bmd(v[0].substring(1), Double.parseDouble(v[1]), Double.parseDouble(v[2]), Double.parseDouble(v[3])));
+                game.f.e.add(new bmd(v[0].substring(1), x, y, z));
             }
-            else if (args[i].equals("--entity"))
+            else
             {
-                game.f.e.add(new qr(v[0], Double.parseDouble(v[1]), Double.parseDouble(v[2]), Double.parseDouble(v[3])));
+                game.f.e.add(new qr(v[0], x, y, z));
             }
         }
         return game;

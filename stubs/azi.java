@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.nio.IntBuffer;
@@ -40,13 +41,15 @@ public class azi
         public void a(String text, int x, int y, int color)
         {
             Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).getGraphics();
-            int width = Math.max(1, g.getFontMetrics(FONT).stringWidth(text));
-            int height = g.getFontMetrics(FONT).getHeight();
+            FontMetrics metrics = g.getFontMetrics(FONT);
+            g.dispose();
+            int width = Math.max(1, metrics.stringWidth(text));
+            int height = metrics.getHeight();
             BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
             g = image.getGraphics();
             g.setFont(FONT);
             g.setColor(new Color(color));
-            g.drawString(text, 0, g.getFontMetrics().getAscent());
+            g.drawString(text, 0, metrics.getAscent());
             g.dispose();
             IntBuffer pixels = BufferUtils.createIntBuffer(width * height);
             pixels.put(image.getRGB(0, 0, width, height, null, 0, width)).flip();
