@@ -57,6 +57,8 @@ public class DordeTecRenderer
     {
         imageMap.d(id);
         GL11.glDeleteTextures(id);
+        if(id == boundTexture)
+            boundTexture = 0;
     }
 
     public void disp(int id)
@@ -70,7 +72,7 @@ public class DordeTecRenderer
 
     /**
      * The id is registered in imageMap only after the upload. deleteTex removes it from imageMap
-     * before deleting the GL texture.
+     * before deleting the GL texture, and forgets it as the bound texture.
      */
     public int tex(BufferedImage image)
     {
@@ -148,7 +150,8 @@ public class DordeTecRenderer
     private void bindTexture(int id)
     {
         // Redundant binds are skipped by remembering the last id. boundTexture starts at 0, so a
-        // first bind of 0 is skipped, and binds made elsewhere are not seen.
+        // first bind of 0 is skipped, and binds made elsewhere are not seen. A deleted id is
+        // forgotten, so a new texture that reuses it is bound.
         if(id != boundTexture)
         {
             GL11.glBindTexture(3553, id);

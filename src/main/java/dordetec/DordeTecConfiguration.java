@@ -64,7 +64,9 @@ public class DordeTecConfiguration
 			if (settingsFile.exists())
 			{
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(settingsFile)));
+				BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+				settings.load(in);
+				in.close();
 				
 				if (settings.containsKey(DISTANCE_KEY))
 				{
@@ -104,7 +106,9 @@ public class DordeTecConfiguration
 			if (settingsFile.exists())
 			{
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(settingsFile)));
+				BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+				settings.load(in);
+				in.close();
 				
 				// A malformed number throws into the catch, so TYPEDISPLAYED is then not read
 				// either.
@@ -184,7 +188,9 @@ public class DordeTecConfiguration
 			if (settingsFile.exists())
 			{
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(settingsFile)));
+				BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+				settings.load(in);
+				in.close();
 				
 				Iterator<Object> iter = settings.keySet().iterator();
 				while (iter.hasNext())
