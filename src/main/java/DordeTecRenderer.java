@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * This is a singleton created on the first getInstance call.
@@ -32,7 +33,7 @@ public class DordeTecRenderer
     {
         buffer = EllianDetectorTextures.f(0x400000);
         textures = new HashMap();
-        missingImage = new BufferedImage(64, 64, 2);
+        missingImage = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
         Graphics g = missingImage.getGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, 64, 64);
@@ -92,21 +93,21 @@ public class DordeTecRenderer
         bindTexture(id);
         // The first pair of filter settings is always applied. It is then replaced when linear is
         // true.
-        GL11.glTexParameteri(3553, 10241, 9728);
-        GL11.glTexParameteri(3553, 10240, 9728);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
         if(linear)
         {
-            GL11.glTexParameteri(3553, 10241, 9729);
-            GL11.glTexParameteri(3553, 10240, 9729);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         }
         if(clamp)
         {
-            GL11.glTexParameteri(3553, 10242, 10496);
-            GL11.glTexParameteri(3553, 10243, 10496);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
         } else
         {
-            GL11.glTexParameteri(3553, 10242, 10497);
-            GL11.glTexParameteri(3553, 10243, 10497);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
         }
         int width = image.getWidth();
         int height = image.getHeight();
@@ -121,7 +122,7 @@ public class DordeTecRenderer
         buffer.clear();
         buffer.put(pixels);
         buffer.position(0).limit(pixels.length);
-        GL11.glTexImage2D(3553, 0, 6408, width, height, 0, 32993, 33639, buffer);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
     }
 
     private int[] toGrayscale(int pixels[])
@@ -154,7 +155,7 @@ public class DordeTecRenderer
         // forgotten, so a new texture that reuses it is bound.
         if(id != boundTexture)
         {
-            GL11.glBindTexture(3553, id);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
             boundTexture = id;
         }
     }
