@@ -5,6 +5,7 @@ import java.nio.IntBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
@@ -31,7 +32,7 @@ public class DordeTecRenderer
     
     private DordeTecRenderer()
     {
-        buffer = EllianDetectorTextures.f(0x400000);
+        buffer = BufferUtils.createIntBuffer(0x400000);
         textures = new HashMap();
         missingImage = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
         Graphics g = missingImage.getGraphics();
@@ -77,7 +78,7 @@ public class DordeTecRenderer
      */
     public int tex(BufferedImage image)
     {
-        int id = EllianDetectorTextures.a();
+        int id = GL11.glGenTextures();
         uploadTexture(image, id);
         imageMap.a(id, image);
         return id;
