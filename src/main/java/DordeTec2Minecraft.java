@@ -52,7 +52,7 @@ public class DordeTec2Minecraft
 
             if (DordeTecConfiguration.entityList.containsKey(name))
             {
-                String type = (String) DordeTecConfiguration.entityList.get(name);
+                String type = DordeTecConfiguration.entityList.get(name);
                 if ("HOSTILE".equals(type))
                 {
                     ent = new Entity(name, x, z, y, Entity.MOB_HOSTILE);
@@ -107,7 +107,7 @@ public class DordeTec2Minecraft
 
     public static File getAppDir()
     {
-        String command = (String) System.getProperty("sun.java.command");
+        String command = System.getProperty("sun.java.command");
 
         // A match at index 0 is ignored. The +8 skips "gameDir" and the one character after it.
         // Example: "Main --gameDir /games/mc --width 854" becomes "/games/mc --width 854", then

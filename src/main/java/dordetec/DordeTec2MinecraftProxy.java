@@ -66,13 +66,9 @@ public class DordeTec2MinecraftProxy
         {
             Class clazz = Class.forName("DordeTec2Minecraft");
 
-            Class[] types = new Class[0];
-
-            Object[] params = new Object[0];
-
             // The cast is unchecked. Elements may be null, since buildEntity returns null for
             // skipped entries.
-            ents = (ArrayList) clazz.getMethod("getAllEntities", types).invoke(null, params);
+            ents = (ArrayList) clazz.getMethod("getAllEntities").invoke(null);
         }
         catch (Exception ex)
         {
@@ -121,18 +117,18 @@ public class DordeTec2MinecraftProxy
 
     public static Object getMenu()
     {
-        Object getMenu = null;
+        Object menu = null;
         try
         {
             Class clazz = Class.forName("DordeTec2Minecraft");
-            getMenu = clazz.getMethod("getMenu").invoke(null);
+            menu = clazz.getMethod("getMenu").invoke(null);
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
         }
 
-        return getMenu;
+        return menu;
     }
 
     public static int getWidth()

@@ -45,8 +45,7 @@ public class DordeTecConfiguration
 	
 	public static void initConfFolder()
 	{
-        // new File("").separator is the static File.separator.
-        CONFIG_FOLDER = getAppDir("minecraft") + new File("").separator + "config";
+        CONFIG_FOLDER = getAppDir("minecraft") + File.separator + "config";
 	}
 	
 	/**
@@ -56,7 +55,7 @@ public class DordeTecConfiguration
 	 */
 	public static void initDetector(DordeTecRunner runner, DordeTec detector)
 	{
-		File settingsFile = new File(CONFIG_FOLDER, new File("").separator + "DordeTec.settings");
+		File settingsFile = new File(CONFIG_FOLDER, File.separator + "DordeTec.settings");
 		
 		try
 		{
@@ -98,7 +97,7 @@ public class DordeTecConfiguration
 	
 	public static void loadCurrentConf(DordeTec detector)
 	{
-		File settingsFile = new File(CONFIG_FOLDER, new File("").separator + "DordeTec.current.settings");
+		File settingsFile = new File(CONFIG_FOLDER, File.separator + "DordeTec.current.settings");
 		
 		try
 		{
@@ -180,7 +179,7 @@ public class DordeTecConfiguration
 		// Load default entities
 		loadDefaultEntities();
 		
-		File settingsFile = new File(CONFIG_FOLDER, new File("").separator + "ProximityEntities.txt");
+		File settingsFile = new File(CONFIG_FOLDER, File.separator + "ProximityEntities.txt");
 		
 		try
 		{
@@ -224,7 +223,7 @@ public class DordeTecConfiguration
 	 */
 	public static void writeCurrentConf(DordeTec detector)
 	{
-		File settingsFile = new File(CONFIG_FOLDER, new File("").separator + "DordeTec.current.settings");
+		File settingsFile = new File(CONFIG_FOLDER, File.separator + "DordeTec.current.settings");
 		
 		try
 		{
